@@ -23,6 +23,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,13 @@ public class SettingsTest extends AppTestCase {
         chooseLanguage(0);
         assertEquals("SETTINGS", settingsTitle());
         assertEquals("Home", activity.getString(R.string.nav_home));
+    }
+
+    @Test
+    public void startAppliesTheSavedLanguage() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("LANG", "bn").commit();
+        start();
+        assertEquals("হোম", activity.getString(R.string.nav_home));
     }
 
     @Test
