@@ -3,9 +3,7 @@ package com.github.mikephil.charting.components;
 
 public class Description {
 
-    private String text = "Description Label";
-
-    public void setText(String text) { this.text = text; }
-
-    public String getText() { return text; }
+    /** The text drawn beside the chart; nothing is drawn. */
+    public void setText(String text) {
+    }
 }

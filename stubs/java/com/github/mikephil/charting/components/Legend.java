@@ -7,24 +7,16 @@ public class Legend {
 
     public enum LegendPosition { BELOW_CHART_CENTER, RIGHT_OF_CHART }
 
-    private boolean enabled = true;
-    private float formSize;
-    private LegendForm form;
-    private LegendPosition position;
+    // Drawing options; nothing is drawn.
+    public void setEnabled(boolean enabled) {
+    }
 
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setFormSize(float size) {
+    }
 
-    public boolean isEnabled() { return enabled; }
+    public void setForm(LegendForm form) {
+    }
 
-    public void setFormSize(float size) { formSize = size; }
-
-    public float getFormSize() { return formSize; }
-
-    public void setForm(LegendForm form) { this.form = form; }
-
-    public LegendForm getForm() { return form; }
-
-    public void setPosition(LegendPosition position) { this.position = position; }
-
-    public LegendPosition getPosition() { return position; }
+    public void setPosition(LegendPosition position) {
+    }
 }

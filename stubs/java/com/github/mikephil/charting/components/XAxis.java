@@ -7,17 +7,14 @@ public class XAxis {
 
     public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position;
-    private float granularity;
     private IAxisValueFormatter formatter;
 
-    public void setPosition(XAxisPosition position) { this.position = position; }
+    // Drawing options; nothing is drawn.
+    public void setPosition(XAxisPosition position) {
+    }
 
-    public XAxisPosition getPosition() { return position; }
-
-    public void setGranularity(float granularity) { this.granularity = granularity; }
-
-    public float getGranularity() { return granularity; }
+    public void setGranularity(float granularity) {
+    }
 
     public void setValueFormatter(IAxisValueFormatter formatter) { this.formatter = formatter; }
 

@@ -11,7 +11,5 @@ public abstract class ChartData<S extends DataSet<?>> {
         this.dataSets = dataSets;
     }
 
-    public List<S> getDataSets() { return dataSets; }
-
     public S getDataSetByIndex(int index) { return dataSets.get(index); }
 }

@@ -9,21 +9,15 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> values;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
 
     protected DataSet(List<T> values, String label) {
         this.values = values;
-        this.label = label;
     }
-
-    public List<T> getValues() { return values; }
 
     public int getEntryCount() { return values.size(); }
 
     public T getEntryForIndex(int index) { return values.get(index); }
-
-    public String getLabel() { return label; }
 
     public void setColors(int... colors) {
         this.colors.clear();
@@ -35,9 +29,4 @@ public abstract class DataSet<T extends Entry> {
         colors.clear();
         for (int id : colorIds) colors.add(context.getResources().getColor(id));
     }
-
-    public List<Integer> getColors() { return colors; }
-
-    /** Colours repeat in order over the entries. */
-    public int getColor(int index) { return colors.get(index % colors.size()); }
 }

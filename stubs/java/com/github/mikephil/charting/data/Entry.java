@@ -13,8 +13,6 @@ public class Entry {
 
     public float getX() { return x; }
 
-    public float getY() { return y; }
-
     /** Ends with "y: " and the value, which callers parse back. */
     @Override
     public String toString() {

@@ -11,10 +11,6 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
     }
 
-    public float getX() { return x; }
-
-    public int getDataSetIndex() { return dataSetIndex; }
-
     @Override
     public String toString() {
         return "Highlight, x: " + x + ", dataSetIndex: " + dataSetIndex;
