@@ -50,7 +50,7 @@ public class Aboutus extends Fragment{
 
         p4 = (TextView) view.findViewById(R.id.about_us_paragraph4);
         p4.setTypeface(custom_font);
-        p4.setText(Html.fromHtml("Serving as a catalyst in organizing national cybersecurity resilience initiatives (education, workforce competence, regulation, cyber exercises)" + "among various stakeholders."));
+        p4.setText(Html.fromHtml("Serving as a catalyst in organizing national cybersecurity resilience initiatives (education, workforce competence, regulation, cyber exercises) " + "among various stakeholders."));
 
         p5 = (TextView) view.findViewById(R.id.about_us_paragraph5);
         p5.setTypeface(custom_font);

@@ -34,7 +34,7 @@ public class Contacts extends Fragment{
                         "<br/><br/><b>Phone: </b>+15550100000 ext. 100<br/>" +
                         "<br/><b>For all other questions: </b>info@harbor-response.example<br/>" +
                         "<br/><b>Address: </b>Harbor Response Team, 1 Example Street, Example City 0000, Exampleland" +
-                        "<br/><br/><b>Working hours: </b>9:00-17:00, Sunday to Thursday (Bangladesh Standard Time," +
+                        "<br/><br/><b>Working hours: </b>9:00-17:00, Sunday to Thursday (Bangladesh Standard Time, " +
                         "UTC/GMT +6h, no DST).<br/>"
                 )
         );

@@ -1,5 +1,6 @@
 package com.renratra.axion.bdcirt;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -133,7 +134,11 @@ public class DetailsNews extends AppCompatActivity {
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             if (!url.contains("android_asset")) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No app opens this link, so the tap does nothing.
+                                }
                                 return true;
                             } else {
                                 return false;

@@ -77,6 +77,8 @@ public class English extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_english);
         post_list = new ArrayList<>();
+        // A new view starts a new list, so paging starts again at the first page.
+        requestCount = 1;
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         mAdapter = new RecyclerAdapterEnglish(getActivity(), post_list);
@@ -171,6 +173,7 @@ public class English extends Fragment {
                 finally {
                     try{if(inputStream != null)inputStream.close();
                     }catch(Exception squish){}
+                    httpClient.getConnectionManager().shutdown();
                 }
                 return result;
             }
@@ -199,14 +202,11 @@ public class English extends Fragment {
         try {
             JSONObject jsonObj = new JSONObject(myJSON);
             post_json_array = jsonObj.getJSONArray(TAG_RESULTS);
-            // Both arrays must be present. A missing key throws JSONException before anything is
-            // changed, so requestCount stays the same and the next scroll retries that page.
+            // Both arrays and every key read below must be present. A missing key throws
+            // JSONException before the list is changed, so requestCount stays the same and the
+            // next scroll retries that page.
             post_json_array2 = jsonObj.getJSONArray("no_of_pages");
-            // Drop the loading placeholder added after the previous page
-            if (requestCount >1) {
-                post_list.remove(post_list.size() - 1);
-                mAdapter.notifyItemRemoved(post_list.size() - 1);
-            }
+            ArrayList<post_item_setter_getter> page = new ArrayList<>();
             for(int i=0;i<post_json_array.length();i++) {
                 JSONObject c = post_json_array.getJSONObject(i);
                 String id = c.getString(TAG_POST_ID);
@@ -214,7 +214,7 @@ public class English extends Fragment {
                 String post_title = c.getString(TAG_POST_TITLE);
                 String post_img = c.getString(TAG_POST_IMAGE);
                 post_item_setter_getter a = new post_item_setter_getter(id, post_date, post_title, post_img);
-                post_list.add(a);
+                page.add(a);
             }
 
             for(int i=0;i<post_json_array2.length();i++) {
@@ -223,6 +223,12 @@ public class English extends Fragment {
                 // When several entries arrive, the last one wins.
                 no_of_pages = Integer.parseInt(no_of_pages_str);
             }
+            // Drop the loading placeholder added after the previous page
+            if (requestCount >1) {
+                post_list.remove(post_list.size() - 1);
+                mAdapter.notifyItemRemoved(post_list.size() - 1);
+            }
+            post_list.addAll(page);
             // Loading placeholder, removed again when this was the last page
             post_list.add(null);
             if (requestCount >= no_of_pages) {

@@ -163,8 +163,9 @@ public class Home extends Fragment {
                 }
                 finally {
                     // Any error while closing is ignored, so it cannot replace the result already
-                    // read.
+                    // read. The client's connections are released with it.
                     try{if(inputStream != null)inputStream.close();}catch(Exception squish){}
+                    httpclient.getConnectionManager().shutdown();
                 }
                 return result;
             }

@@ -194,6 +194,10 @@ public class IncidentStatistics extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // A failed download leaves this chart empty.
+            if (s == null) {
+                return;
+            }
             try {
                 jsonArray1 = new JSONArray(s);
                 for (int i = 0; i < jsonArray1.length(); i++) {
@@ -293,6 +297,10 @@ public class IncidentStatistics extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // A failed download leaves this chart empty.
+            if (s == null) {
+                return;
+            }
             try {
                 jsonArray2 = new JSONArray(s);
                 for (int i = 0; i < jsonArray2.length(); i++) {
@@ -388,6 +396,10 @@ public class IncidentStatistics extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // A failed download leaves this chart empty.
+            if (s == null) {
+                return;
+            }
             try {
                 jsonArray3 = new JSONArray(s);
                 for (int i = 0; i < jsonArray3.length(); i++) {
@@ -450,18 +462,18 @@ public class IncidentStatistics extends Fragment {
     }
 
     /**
-     * Builds one slice per array slot, with its count as the value and its class as the label.
+     * Builds one slice per parsed class, with its count as the value and its class as the label.
      */
     private void addDataSet() {
 
         ArrayList<PieEntry> yEntrys = new ArrayList<>();
         ArrayList<String> xEntrys = new ArrayList<>();
 
-        for (int i = 0; i < f_count.length; i++) {
+        for (int i = 0; i < jsonArray3.length(); i++) {
             yEntrys.add(new PieEntry(f_count[i], type_class[i]));
         }
 
-        for (int i = 0; i < type_class.length; i++) {
+        for (int i = 0; i < jsonArray3.length(); i++) {
             xEntrys.add(type_class[i]);
         }
 
@@ -513,6 +525,10 @@ public class IncidentStatistics extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // A failed download leaves this chart empty.
+            if (s == null) {
+                return;
+            }
             try {
                 jsonArray4 = new JSONArray(s);
                 for (int i = 0; i < jsonArray4.length(); i++) {
@@ -564,20 +580,21 @@ public class IncidentStatistics extends Fragment {
 
         for (int j = 0; j < jsonArray4.length(); j++) {
             class_type.add(type_class_2[j]);
-            // All twelve entries for a class share the x value j, so they sit at the same position
-            // on the class axis.
-            barValue4.add(new BarEntry(j, f_detected_vulnerability[j]));
-            barValue4.add(new BarEntry(j, f_bot[j]));
-            barValue4.add(new BarEntry(j, f_spam[j]));
-            barValue4.add(new BarEntry(j, f_worm[j]));
-            barValue4.add(new BarEntry(j, f_login_attempts[j]));
-            barValue4.add(new BarEntry(j, f_phishing[j]));
-            barValue4.add(new BarEntry(j, f_application_compromise[j]));
-            barValue4.add(new BarEntry(j, f_privileged_account_compromise[j]));
-            barValue4.add(new BarEntry(j, f_other[j]));
-            barValue4.add(new BarEntry(j, f_security_assesment[j]));
-            barValue4.add(new BarEntry(j, f_scanning[j]));
-            barValue4.add(new BarEntry(j, f_not_specified[j]));
+            // The twelve entries for a class sit side by side, a twelfth apart, centred on the
+            // class's x value j, so the class label stays under its group.
+            float x = j - 5.5f / 12;
+            barValue4.add(new BarEntry(x, f_detected_vulnerability[j]));
+            barValue4.add(new BarEntry(x + 1f / 12, f_bot[j]));
+            barValue4.add(new BarEntry(x + 2f / 12, f_spam[j]));
+            barValue4.add(new BarEntry(x + 3f / 12, f_worm[j]));
+            barValue4.add(new BarEntry(x + 4f / 12, f_login_attempts[j]));
+            barValue4.add(new BarEntry(x + 5f / 12, f_phishing[j]));
+            barValue4.add(new BarEntry(x + 6f / 12, f_application_compromise[j]));
+            barValue4.add(new BarEntry(x + 7f / 12, f_privileged_account_compromise[j]));
+            barValue4.add(new BarEntry(x + 8f / 12, f_other[j]));
+            barValue4.add(new BarEntry(x + 9f / 12, f_security_assesment[j]));
+            barValue4.add(new BarEntry(x + 10f / 12, f_scanning[j]));
+            barValue4.add(new BarEntry(x + 11f / 12, f_not_specified[j]));
         }
 
         IAxisValueFormatter formatter4 = new IndexAxisValueFormatter(class_type);
@@ -588,6 +605,7 @@ public class IncidentStatistics extends Fragment {
 
         BarDataSet barDataSet4 = new BarDataSet(barValue4, "");
         BarData barData4 = new BarData(barDataSet4);
+        barData4.setBarWidth(1f / 12);
         barChart4.setData(barData4);
         Description description = new Description();
         description.setText("");

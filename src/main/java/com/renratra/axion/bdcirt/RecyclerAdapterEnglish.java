@@ -120,6 +120,10 @@ public class RecyclerAdapterEnglish extends RecyclerView.Adapter<RecyclerView.Vi
                     // The position is read at click time rather than bind time, so it follows any
                     // insertions or removals made since binding.
                     int position= getAdapterPosition();
+                    // NO_POSITION while the list is being updated: the tap is ignored.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Only post rows get this listener, so the entry here is a post and not a
                     // loading placeholder.
                     final post_item_setter_getter post_pos =  post_list.get(position);

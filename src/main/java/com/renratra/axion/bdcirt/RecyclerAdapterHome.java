@@ -84,6 +84,10 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerAdapterHom
                     // The position comes from the holder at click time, so it stays correct after
                     // the list changes.
                     int position= getAdapterPosition();
+                    // NO_POSITION while the list is being updated: the tap is ignored.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final post_item_setter_getter post_pos =  post_list.get(position);
                     Intent intent = new Intent(context, DetailsNews.class);
                     Bundle bundle= new Bundle();

@@ -1,5 +1,6 @@
 package com.renratra.axion.bdcirt;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -98,7 +99,11 @@ public class ReportAnIncident extends Fragment {
                             boolean loadUrlInBrowser = !url.contains("android_asset");
                             if (loadUrlInBrowser) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No app opens this link, so the tap does nothing.
+                                }
                             }
                             return loadUrlInBrowser;
                         }

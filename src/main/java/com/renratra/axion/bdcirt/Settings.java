@@ -62,9 +62,6 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
         //Notification Switch
         notification_switch = (Switch)view.findViewById(R.id.notification_switch);
         notification_switch.setTypeface(custom_font);
-        // The listener is attached before the saved state is restored, so setChecked below fires
-        // onCheckedChanged and re-applies the subscription, which needs a connection.
-        notification_switch.setOnCheckedChangeListener(this);
         SharedPreferences prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         String notification = prefs.getString("notification", null);
 
@@ -77,6 +74,9 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
                 notification_switch.setChecked(true);
             }
         }
+        // The listener is attached after the saved state is restored, so only the user's own
+        // changes reach onCheckedChanged.
+        notification_switch.setOnCheckedChangeListener(this);
         return view;
     }
 

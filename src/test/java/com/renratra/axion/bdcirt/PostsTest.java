@@ -112,4 +112,15 @@ public class PostsTest extends AppTestCase {
         waitFor(() -> news.post_list.size() == 9);
         assertNull(news.post_list.get(8));
     }
+
+    @Test
+    public void newsViewRecreatedStartsAgainAtTheFirstPage() throws Exception {
+        start();
+        final English news = open(R.id.nav_news);
+        waitFor(() -> news.post_list.size() == 5);
+        activity.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        waitFor(() -> news.post_list.size() == 5);
+        assertNull(news.post_list.get(4));
+    }
 }

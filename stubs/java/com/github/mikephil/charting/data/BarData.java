@@ -8,4 +8,8 @@ public class BarData extends ChartData<BarDataSet> {
     public BarData(BarDataSet... dataSets) {
         super(Arrays.asList(dataSets));
     }
+
+    /** A drawing option; nothing is drawn. */
+    public void setBarWidth(float width) {
+    }
 }
