@@ -181,6 +181,8 @@ public class IncidentStatistics extends Fragment {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+                bufferedReader.close();
+                connection.disconnect();
                 return buffer.toString();
 
             } catch (MalformedURLException e) {
@@ -285,6 +287,8 @@ public class IncidentStatistics extends Fragment {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+                bufferedReader.close();
+                connection.disconnect();
                 return buffer.toString();
 
             } catch (MalformedURLException e) {
@@ -384,6 +388,8 @@ public class IncidentStatistics extends Fragment {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+                bufferedReader.close();
+                connection.disconnect();
                 return buffer.toString();
 
             } catch (MalformedURLException e) {
@@ -513,6 +519,8 @@ public class IncidentStatistics extends Fragment {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+                bufferedReader.close();
+                connection.disconnect();
                 return buffer.toString();
 
             } catch (MalformedURLException e) {
