@@ -63,11 +63,11 @@ public class DetailsNews extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... arg0)
         {
-            getDarewod();
+            downloadPage();
             return null ;
         }
         // Downloads the post and strips the site's navigation, sharing and footer parts
-        public void getDarewod() {
+        public void downloadPage() {
             try {
                 // The network read runs on the AsyncTask worker thread. A null post_url makes new
                 // URL throw MalformedURLException, an IOException, so the page just stays empty.

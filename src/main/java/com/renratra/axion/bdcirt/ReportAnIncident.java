@@ -141,11 +141,11 @@ public class ReportAnIncident extends Fragment {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            getDarewod();
+            downloadPage();
             return null;
         }
 
-        public void getDarewod(){
+        public void downloadPage(){
             try {
                 // Connect to the web site
                 Document mBlogDocument =  Jsoup.connect(post_url).get();
