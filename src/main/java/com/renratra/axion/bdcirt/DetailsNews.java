@@ -102,10 +102,7 @@ public class DetailsNews extends AppCompatActivity {
     }
 
 
-    /**
-     * Despite the parameter name, the argument is the HTML text itself.
-     */
-    protected void renderWebPage(String urlToRender) {
+    protected void renderWebPage(String htmlToRender) {
         wv.setWebViewClient(new WebViewClient() {
 
             public void onPageFinished(WebView view, String url) {
@@ -153,7 +150,7 @@ public class DetailsNews extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         // The post's address is the base URL, so relative image and link paths resolve against the
         // site. The empty last argument is the history URL.
-        wv.loadDataWithBaseURL(post_url, urlToRender, "text/html", "UTF-8", "");
+        wv.loadDataWithBaseURL(post_url, htmlToRender, "text/html", "UTF-8", "");
 
     }
 

@@ -68,7 +68,7 @@ public class ReportAnIncident extends Fragment {
         return view;
     }
 
-    protected void renderWebPage(final String urlToRender){
+    protected void renderWebPage(final String htmlToRender){
 
         wv.setWebViewClient(new WebViewClient() {
 
@@ -117,9 +117,8 @@ public class ReportAnIncident extends Fragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        // urlToRender holds markup, not a URL; with post_url as base, relative links and resources
-        // resolve against the site.
-        wv.loadDataWithBaseURL(post_url, urlToRender ,"text/html" , "UTF-8", "");
+        // With post_url as base, relative links and resources resolve against the site.
+        wv.loadDataWithBaseURL(post_url, htmlToRender ,"text/html" , "UTF-8", "");
 
     }
 
