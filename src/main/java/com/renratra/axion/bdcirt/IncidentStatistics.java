@@ -69,7 +69,7 @@ public class IncidentStatistics extends Fragment {
      * most 1000 rows; a longer one throws ArrayIndexOutOfBoundsException, which no handler here
      * catches.
      */
-    String[] months1 = new String[1000];
+    String[] years1 = new String[1000];
     String[] values1 = new String[1000];
     float[] f_values1 = new float[1000];
     ArrayList<BarEntry> barValue1;
@@ -207,7 +207,7 @@ public class IncidentStatistics extends Fragment {
                     // getString also accepts numeric values, and parseFloat turns the text into
                     // the bar height; non-numeric text throws NumberFormatException, which the
                     // JSONException handler does not catch.
-                    months1[i] = obj.getString("year");
+                    years1[i] = obj.getString("year");
                     values1[i] = obj.getString("open");
                     f_values1[i] = Float.parseFloat(values1[i]);
                 }
@@ -236,7 +236,7 @@ public class IncidentStatistics extends Fragment {
         barValue1 = new ArrayList<>();
         year = new ArrayList<>();
         for (int j = 0; j < jsonArray1.length(); j++) {
-            year.add(months1[j]);
+            year.add(years1[j]);
             // Bars sit at x = 0, 1, 2, ... and the index formatter maps each x back to
             // year.get(x).
             barValue1.add(new BarEntry(j, f_values1[j]));
