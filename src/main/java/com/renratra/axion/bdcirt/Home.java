@@ -95,7 +95,7 @@ public class Home extends Fragment {
             bar.setVisibility(View.VISIBLE);
             no_net_connection.setVisibility(View.GONE);
             //Prefs File
-            prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, 0);
+            prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             // This is read before getData() so that onPostExecute can see it. It is null when
             // nothing was stored, and then the topic subscription is left as it is.
             notification = prefs.getString("notification", null);
