@@ -93,7 +93,7 @@ public class English extends Fragment {
                 // Example with 3 pages: the first load fetches page 1 and leaves requestCount at
                 // 2. Scrolling onto the placeholder fetches page 2 (count 3), then page 3, whose
                 // placeholder is removed at once. Count 4 then fails this check and loading stops.
-                if (isLastItemDisplaying((recyclerView)) && requestCount <= no_of_pages && getDataOnce == false && dataDownloadFinised){
+                if (isLastItemDisplaying(recyclerView) && requestCount <= no_of_pages && getDataOnce == false && dataDownloadFinised){
                     getDataOnce = true;
                     getData();
                     timerHandler.postDelayed(new Runnable(){

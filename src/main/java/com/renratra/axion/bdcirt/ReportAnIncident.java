@@ -41,11 +41,9 @@ public class ReportAnIncident extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_report_an_incident, container, false);
-        String url = "https://www.cirt.gov.bd/incident-reporting/";
-
         // post_url is both the page the worker fetches and the base URL used when rendering, so
         // relative links and assets resolve against the same site.
-        post_url = url;
+        post_url = "https://www.cirt.gov.bd/incident-reporting/";
         mProgressBar = (ProgressBar) view.findViewById(R.id.pb);
 
         wv = (WebView) view.findViewById(R.id.news_webview);
