@@ -124,7 +124,7 @@ public class ReportAnIncident extends Fragment {
 
     boolean internet_connection(){
         //Check if connected to internet, output accordingly
-        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();

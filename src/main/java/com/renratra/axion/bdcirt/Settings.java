@@ -117,7 +117,7 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
      */
     boolean internet_connection(){
         //Check if connected to internet, output accordingly
-        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null &&
                 activeNetwork.isConnected();
